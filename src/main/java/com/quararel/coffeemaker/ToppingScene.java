@@ -351,7 +351,7 @@ public class ToppingScene extends ManagedScene {
 
     @Override
     public void onUnloadScene() {
-        ResourceManager.getInstance().loadToppingsResources();
+        ResourceManager.getInstance().unloadToppingsScene();
 
     }
 
