@@ -1,7 +1,7 @@
 package com.quararel.coffeemaker;
 
 import org.andengine.engine.Engine;
-import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +25,9 @@ public class StartGame {
         System.out.println("After 6 s showing: " + engine.getScene().getClass().getSimpleName()
                 + " on a " + engine.getCamera().getWidth() + "x" + engine.getCamera().getHeight() + " camera");
         for (int i = 0; i < engine.getScene().getChildCount(); i++) {
-            Entity child = engine.getScene().getChildByIndex(i);
-            System.out.println("  " + child.getClass().getName() + " at " + child.getX() + "," + child.getY());
+            Sprite sprite = (Sprite) engine.getScene().getChildByIndex(i);
+            System.out.println("  sprite " + sprite.getWidth() + "x" + sprite.getHeight()
+                    + " at " + sprite.getX() + "," + sprite.getY());
         }
     }
 }
