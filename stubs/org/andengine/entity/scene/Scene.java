@@ -60,10 +60,6 @@ public class Scene extends Entity {
         mBackgroundEnabled = pEnabled;
     }
 
-    public boolean isBackgroundEnabled() {
-        return mBackgroundEnabled;
-    }
-
     public void setOnSceneTouchListenerBindingOnActionDownEnabled(final boolean pEnabled) {
         mOnSceneTouchListenerBindingOnActionDownEnabled = pEnabled;
     }

@@ -2,6 +2,7 @@ package com.quararel.coffeemaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -24,5 +25,6 @@ public class MakeMoreTest extends GamePlayer {
         assertTrue(rm.toppingItems.isEmpty());
         assertFalse(rm.flag);
         assertTrue(rm.showCB);
+        assertNull(rm.toppingsTexture);
     }
 }
