@@ -97,8 +97,8 @@ public class ToppingScene extends ManagedScene {
 
                         ResourceManager.getInstance().drink.play();
 
-                        // Each press shrinks both axes by 0.1, e.g. 1.0 to 0.9 to 0.8.
-                        this.setScale(this.getScaleX()-0.1f,this.getScaleY()-0.1f);
+                        // Each press shrinks both axes by 0.1, e.g. 1.0 to 0.9 to 0.8, and stops at 0.
+                        this.setScale(Math.max(0, this.getScaleX()-0.1f),Math.max(0, this.getScaleY()-0.1f));
 
                     }
 

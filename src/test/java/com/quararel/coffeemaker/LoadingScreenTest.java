@@ -75,5 +75,16 @@ public class LoadingScreenTest extends GamePlayer {
         assertSame(second, SceneManager.getInstance().mCurrentScene);
         assertEquals(null, second.getChildScene());
         assertEquals(0, second.elapsedLoadingScreenTime, 0);
+        // A call after the pending scene has loaded unloads it, and the current one only once.
+        RecordingScene third = new RecordingScene();
+        SceneManager.getInstance().showScene(third);
+        frames(2);
+        SceneManager.getInstance().showScene(first);
+        seconds(0.6f);
+        assertEquals(Arrays.asList("loading shown", "load", "loading hidden", "show", "hide", "unload"),
+                second.calls);
+        assertEquals(Arrays.asList("loading shown", "load", "loading hidden", "unload"), third.calls);
+        assertEquals(0, third.elapsedLoadingScreenTime, 0);
+        assertSame(first, SceneManager.getInstance().mCurrentScene);
     }
 }

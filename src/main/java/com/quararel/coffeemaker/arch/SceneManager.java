@@ -87,11 +87,18 @@ public class SceneManager {
             pManagedScene.setChildScene(pManagedScene.onLoadingScreenLoadAndShown(),
                     true, true, true);
             // A transition is already running. Restart the frame count and drop the pending
-            // scene's loading screen, so the new scene goes through the full sequence.
+            // scene's loading screen and time, so the new scene goes through the full sequence.
+            // Past frame 1 the pending scene is loaded and the current one already unloaded: the
+            // pending one is unloaded, and frame 1 finds no current scene to unload again.
             if (mLoadingScreenHandlerRegistered) {
-                mNumFramesPassed = -1;
                 mNextScene.clearChildScene();
                 mNextScene.onLoadingScreenUnloadAndHidden();
+                mNextScene.elapsedLoadingScreenTime = 0;
+                if (mNumFramesPassed >= 1) {
+                    mNextScene.onUnloadManagedScene();
+                    mCurrentScene = null;
+                }
+                mNumFramesPassed = -1;
             } else {
                 mEngine.registerUpdateHandler(mLoadingScreenHandler);
                 mLoadingScreenHandlerRegistered = true;
