@@ -164,7 +164,7 @@ public class CoffeeMakingScene extends ManagedScene {
 								beansLayer.setScale(beansLayer.getScaleX()-0.001f,beansLayer.getScaleY()-0.001f);
 								baraf.setScaleCenter(baraf.getWidth()/2, baraf.getHeight());
 								baraf.setScale(baraf.getScaleX()-0.001f,baraf.getScaleY()-0.001f);
-								ResourceManager.getInstance().v.vibrate(100);
+								ResourceManager.getInstance().vibrator.vibrate(100);
 							}
 						}
 						

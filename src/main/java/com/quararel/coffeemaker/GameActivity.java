@@ -31,7 +31,7 @@ public class GameActivity extends BaseGameActivity {
     public void onCreateResources() {
         // SceneManager reads the engine once, when it is first used, so this comes before it.
         ResourceManager.getInstance().setup(mEngine, this, mCamera.getWidth(), mCamera.getHeight(), this);
-        ResourceManager.getInstance().v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        ResourceManager.getInstance().vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class StartTest extends GamePlayer {
         assertSame(engine, rm.engine);
         assertSame(activity, rm.activity);
         assertEquals(engine.getCamera().getWidth(), rm.cameraWidth, 0);
-        assertNotNull(rm.v);
+        assertNotNull(rm.vibrator);
         assertEquals(SplashScene.class, showing());
         assertNotNull(find(engine.getScene(), rm.mSplashTexturePackTextureRegionLibrary.get(0)));
         seconds(4.9f);

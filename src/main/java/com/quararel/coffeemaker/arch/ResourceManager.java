@@ -71,7 +71,7 @@ public class ResourceManager
                  positive,// positive Sound Effect
                  eat;//Eat Sound Effect
 
-    public Vibrator v;                  //Vibrator
+    public Vibrator vibrator;
 
     public boolean mainMenuMusic = true;
     public boolean gamePlayMusic = false;
