@@ -173,13 +173,13 @@ public class SelectAdonsScene extends ManagedScene {
 										ResourceManager.getInstance().coordinates = convertLocalToSceneCoordinates(
 												pTouchAreaLocalX,
 												pTouchAreaLocalY);
-										// With flag false, a move centres the sprite on the
+										// With drinkStarted false, a move centres the sprite on the
 										// finger. A touch at x 300 with width 100 gives x 250.
-										// With flag true, a press plays the eat sound and moves
+										// With drinkStarted true, a press plays the eat sound and moves
 										// the sprite off screen.
 										if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE
 												&& !ResourceManager
-														.getInstance().flag)
+														.getInstance().drinkStarted)
 											setPosition(
 													ResourceManager.getInstance().coordinates[0]
 															- getWidth() / 2,
@@ -187,7 +187,7 @@ public class SelectAdonsScene extends ManagedScene {
 															- getHeight() / 2);
 										else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 												&& ResourceManager
-														.getInstance().flag) {
+														.getInstance().drinkStarted) {
 											ResourceManager.getInstance().eat
 													.play();
 											setY(Utility

@@ -166,13 +166,13 @@ public class SelectToppingsScene extends ManagedScene {
 										ResourceManager.getInstance().coordinates = convertLocalToSceneCoordinates(
 												pTouchAreaLocalX,
 												pTouchAreaLocalY);
-										// With flag false, dragging centres the sprite under the
-										// finger. Touch y 400 and height 80 give y 360. With flag
+										// With drinkStarted false, dragging centres the sprite under the
+										// finger. Touch y 400 and height 80 give y 360. With drinkStarted
 										// true, a press plays the eat sound and moves it off
 										// screen.
 										if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE
 												&& !ResourceManager
-														.getInstance().flag)
+														.getInstance().drinkStarted)
 											setPosition(
 													ResourceManager.getInstance().coordinates[0]
 															- getWidth() / 2,
@@ -180,7 +180,7 @@ public class SelectToppingsScene extends ManagedScene {
 															- getHeight() / 2);
 										else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 												&& ResourceManager
-														.getInstance().flag) {
+														.getInstance().drinkStarted) {
 											ResourceManager.getInstance().eat
 													.play();
 											setY(Utility

@@ -382,7 +382,7 @@ public class ToppingScene extends ManagedScene {
                        registerTouchArea(ResourceManager.getInstance().toppingItems.get(i));
 
 
-                    ResourceManager.getInstance().flag=true;
+                    ResourceManager.getInstance().drinkStarted=true;
 
 
                     // Arm whichever drink layer was built, since the other is null.
@@ -424,7 +424,7 @@ public class ToppingScene extends ManagedScene {
 
                     ResourceManager.getInstance().toppingItems.clear();
 
-                    ResourceManager.getInstance().flag=false;
+                    ResourceManager.getInstance().drinkStarted=false;
                     ResourceManager.getInstance().showCB=true;
 
 

@@ -16,7 +16,7 @@ public class DrinkHotTest extends GamePlayer {
         Sprite item = rm.toppingItems.get(0);
         tap(420, 625);
         tap(240, 125);
-        assertTrue(rm.flag);
+        assertTrue(rm.drinkStarted);
         tap(280, 340);
         assertTrue(logs("Sound").contains("play mfx/eat.ogg"));
         assertEquals(rm.cameraHeight * -500 / 800, item.getY(), 1e-3);

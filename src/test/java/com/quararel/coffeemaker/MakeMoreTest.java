@@ -23,7 +23,7 @@ public class MakeMoreTest extends GamePlayer {
         assertEquals(0, rm.selectedAdons);
         assertEquals(0, rm.selectedToppings);
         assertTrue(rm.toppingItems.isEmpty());
-        assertFalse(rm.flag);
+        assertFalse(rm.drinkStarted);
         assertTrue(rm.showCB);
         assertNull(rm.toppingsTexture);
     }

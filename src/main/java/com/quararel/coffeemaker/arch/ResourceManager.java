@@ -95,7 +95,7 @@ public class ResourceManager
      * Shared across scenes and never cleared here, so entries stay until a caller removes them.
      */
     public ArrayList<Sprite> toppingItems = new ArrayList<Sprite>();
-    public boolean flag = false;
+    public boolean drinkStarted = false;
 
     //-------------------------------------------
     // CONSTRUCTOR
