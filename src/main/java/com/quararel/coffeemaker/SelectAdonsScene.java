@@ -102,10 +102,10 @@ public class SelectAdonsScene extends ManagedScene {
 	 * Replaces itemsList on every call and attaches one sprite per id. userData holds the list
 	 * index, not the region id.
 	 */
-	public ArrayList<Sprite> getAllItems(int[] itemIds2) {
+	public ArrayList<Sprite> getAllItems(int[] pItemIds) {
 		itemsList = new ArrayList<Sprite>();
-		for (int i = 0; i < itemIds2.length; i++) {
-			itemsList.add(new Sprite(0, 0, region.get(itemIds2[i]),
+		for (int i = 0; i < pItemIds.length; i++) {
+			itemsList.add(new Sprite(0, 0, region.get(pItemIds[i]),
 					ResourceManager.getInstance().engine
 							.getVertexBufferObjectManager()) {
 				@Override

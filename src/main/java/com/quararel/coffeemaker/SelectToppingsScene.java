@@ -97,10 +97,10 @@ public class SelectToppingsScene extends ManagedScene {
 	 * Rebuilds itemsList on each call and attaches every new sprite. Each sprite's userData is its
 	 * index plus 5.
 	 */
-	public ArrayList<Sprite> getAllItems(int[] itemIds2) {
+	public ArrayList<Sprite> getAllItems(int[] pItemIds) {
 		itemsList = new ArrayList<Sprite>();
-		for (int i = 0; i < itemIds2.length; i++) {
-			itemsList.add(new Sprite(0, 0, region.get(itemIds2[i]),
+		for (int i = 0; i < pItemIds.length; i++) {
+			itemsList.add(new Sprite(0, 0, region.get(pItemIds[i]),
 					ResourceManager.getInstance().engine
 							.getVertexBufferObjectManager()) {
 				@Override

@@ -121,7 +121,7 @@ public class ResourceManager
     // METHODS
     //-------------------------------------------
 
-    public void setup(final Engine pEngine, final Context pContext, final float pCameraWidth, final float pCameraHeight, final GameActivity _activity)
+    public void setup(final Engine pEngine, final Context pContext, final float pCameraWidth, final float pCameraHeight, final GameActivity pActivity)
     {
 
         // Every load method needs engine and context, and SceneManager reads the camera size, so
@@ -130,7 +130,7 @@ public class ResourceManager
         context = pContext;
         cameraWidth = pCameraWidth;
         cameraHeight = pCameraHeight;
-        activity = _activity;
+        activity = pActivity;
 
     }
 
@@ -400,16 +400,16 @@ public class ResourceManager
      * example, 4 regions with IDs 0-3 give tiles 0-3. An empty pack gives a tiled region with zero
      * tiles.
      */
-    public TiledTextureRegion getTiled(TexturePack mTexturePack){
+    public TiledTextureRegion getTiled(TexturePack pTexturePack){
 
-        TexturePackTextureRegionLibrary packer = mTexturePack.getTexturePackTextureRegionLibrary();
+        TexturePackTextureRegionLibrary packer = pTexturePack.getTexturePackTextureRegionLibrary();
         TexturePackerTextureRegion [] regions =  new TexturePackerTextureRegion[packer.getIDMapping().size()];
         for (int i = 0; i < packer.getIDMapping().size(); i++) {
             regions[i] = packer.get(i);
 
         }
 
-        TiledTextureRegion texture = new TiledTextureRegion(mTexturePack.getTexture(), regions);
+        TiledTextureRegion texture = new TiledTextureRegion(pTexturePack.getTexture(), regions);
         return texture;
     }
 
