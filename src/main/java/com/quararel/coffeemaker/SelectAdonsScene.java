@@ -16,7 +16,7 @@ import org.andengine.input.touch.TouchEvent;
  * the parent, then closes this scene.
  */
 public class SelectAdonsScene extends ManagedScene {
-	public TexturePackTextureRegionLibrary region;
+	public TexturePackTextureRegionLibrary regionLibrary;
 	public int[] itemIds;
 	Sprite bgSprite;
 	Scene mParentScene;
@@ -25,7 +25,7 @@ public class SelectAdonsScene extends ManagedScene {
 	public SelectAdonsScene(Scene scene) {
 		this.mParentScene = scene;
 		ResourceManager.getInstance().loadSelectAdonsSceneResources();
-		region = ResourceManager.getInstance().mSelectAdonsTexturePackTextureRegionLibrary;
+		regionLibrary = ResourceManager.getInstance().mSelectAdonsTexturePackTextureRegionLibrary;
 		// Regions 0 to 3 of this scene's library are the pickable items. Region 4 is the
 		// background, so it must not be listed here.
 		itemIds = new int[] { 0, 1, 2, 3 };
@@ -105,7 +105,7 @@ public class SelectAdonsScene extends ManagedScene {
 	public ArrayList<Sprite> getAllItems(int[] pItemIds) {
 		itemsList = new ArrayList<Sprite>();
 		for (int i = 0; i < pItemIds.length; i++) {
-			itemsList.add(new Sprite(0, 0, region.get(pItemIds[i]),
+			itemsList.add(new Sprite(0, 0, regionLibrary.get(pItemIds[i]),
 					ResourceManager.getInstance().engine
 							.getVertexBufferObjectManager()) {
 				@Override

@@ -16,7 +16,7 @@ import org.andengine.input.touch.TouchEvent;
  * into the parent and closes this scene.
  */
 public class SelectToppingsScene extends ManagedScene {
-	public TexturePackTextureRegionLibrary region;
+	public TexturePackTextureRegionLibrary regionLibrary;
 	public int[] itemIds;
 	Sprite bgSprite;
 	Scene mParentScene;
@@ -25,7 +25,7 @@ public class SelectToppingsScene extends ManagedScene {
 	public SelectToppingsScene(Scene scene) {
 		this.mParentScene = scene;
 		ResourceManager.getInstance().loadSelectToppingsSceneResources();
-		region = ResourceManager.getInstance().mSelectToppingsTexturePackTextureRegionLibrary;
+		regionLibrary = ResourceManager.getInstance().mSelectToppingsTexturePackTextureRegionLibrary;
 		// Items use regions 0 to 3. Region 4 is the background, so this array must leave it out.
 		itemIds = new int[] { 0, 1, 2, 3 };
 		bgSprite = new Sprite(0, 0,
@@ -100,7 +100,7 @@ public class SelectToppingsScene extends ManagedScene {
 	public ArrayList<Sprite> getAllItems(int[] pItemIds) {
 		itemsList = new ArrayList<Sprite>();
 		for (int i = 0; i < pItemIds.length; i++) {
-			itemsList.add(new Sprite(0, 0, region.get(pItemIds[i]),
+			itemsList.add(new Sprite(0, 0, regionLibrary.get(pItemIds[i]),
 					ResourceManager.getInstance().engine
 							.getVertexBufferObjectManager()) {
 				@Override
