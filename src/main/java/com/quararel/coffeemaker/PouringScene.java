@@ -115,7 +115,7 @@ public class PouringScene extends ManagedScene {
 							// GL scissor Y counts from the bottom, so cameraHeight - y - height is
 							// the layer's bottom edge. E.g. 800 - 370 - 200 = 230; with creamCrop
 							// 50 only the lowest 50 rows show.
-							GLES20.glScissor((int)getX(), (int)(ResourceManager.getInstance().cameraHeight-glassLayer.getY()-(glassLayer.getHeight())), (int)(ResourceManager.getInstance().cameraWidth), (int)creamCrop);
+							GLES20.glScissor((int)getX(), (int)(ResourceManager.getInstance().cameraHeight-glassLayer.getY()-(glassLayer.getHeight())), (int)(ResourceManager.getInstance().cameraWidth), creamCrop);
 							super.onManagedDraw(pGLState, pCamera);
 
 							pGLState.disableScissorTest();

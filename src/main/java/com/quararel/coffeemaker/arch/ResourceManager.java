@@ -409,8 +409,7 @@ public class ResourceManager
 
         }
 
-        TiledTextureRegion texture = new TiledTextureRegion(pTexturePack.getTexture(), regions);
-        return texture;
+        return new TiledTextureRegion(pTexturePack.getTexture(), regions);
     }
 
     public void loadMusicAndSounds()

@@ -135,8 +135,7 @@ public class SceneManager {
             mCameraHadHud = true;
         } else {
             mCameraHadHud = false;
-            HUD placeholderHud = new HUD();
-            mEngine.getCamera().setHUD(placeholderHud);
+            mEngine.getCamera().setHUD(new HUD());
         }
         // A transparent placeholder is attached to the current scene with the same suspend flags,
         // so the scene under the HUD stops drawing, updating or taking touches. This needs
